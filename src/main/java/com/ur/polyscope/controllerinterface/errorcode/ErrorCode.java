@@ -292,9 +292,8 @@ public enum ErrorCode {
 	DEBUG_ERROR_G5(900);
 
 	/**
-	 * Filled lazily on the first byId call rather than in a static block. A plain HashMap with no
-	 * synchronization, so concurrent first calls may both build it or read it while it is half
-	 * filled.
+	 * Filled lazily on the first byId call rather than in a static block. A plain HashMap, read and
+	 * written only inside the synchronized byId, so no call sees it half filled.
 	 */
 	private static final Map<Integer, ErrorCode> idCache = new HashMap<>();
 	/**
@@ -311,10 +310,10 @@ public enum ErrorCode {
 	}
 	
 	// Ids without a matching constant map to the first constant, UNKNOWN.
-	public static ErrorCode byId(int id) {
+	public static synchronized ErrorCode byId(int id) {
 		// An empty map is the only sign that the cache has not been built. Since at least one
-		// constant exists, it is never empty after a build, so building happens at most once per
-		// thread that sees an empty map.
+		// constant exists, it is never empty after a build; byId holds the class lock, so building
+		// happens exactly once.
 		if (idCache.isEmpty()) {
 			buildCache();
 		}
