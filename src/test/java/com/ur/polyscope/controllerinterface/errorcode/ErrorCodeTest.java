@@ -43,6 +43,7 @@ class ErrorCodeTest {
 	@Test
 	void concurrentFirstCallsResolveValidIds() throws Exception {
 		URL classes = ErrorCode.class.getProtectionDomain().getCodeSource().getLocation();
+		String expected = ErrorCode.byId(900) + " " + ErrorCode.byId(747) + " " + ErrorCode.byId(529);
 		ExecutorService pool = Executors.newFixedThreadPool(2);
 		try {
 			for (int each = 0; each < 2000; each++) {
@@ -55,7 +56,6 @@ class ErrorCodeTest {
 					};
 					Future<String> first = pool.submit(calls);
 					Future<String> second = pool.submit(calls);
-					String expected = ErrorCode.byId(900) + " " + ErrorCode.byId(747) + " " + ErrorCode.byId(529);
 					assertEquals(expected, first.get());
 					assertEquals(expected, second.get());
 				}
